@@ -95,7 +95,7 @@ public class QuipCommand {
     // Blocking API call, only used when the rating isn't cached
     private static void fetchRatingSync(String name, UUID uuid) {
         try {
-            URI uri = URI.create("http://203.0.113.39:35201/?uuid=" + uuid);
+            URI uri = URI.create(RatingCache.API + "/?uuid=" + uuid);
             HttpRequest req = HttpRequest.newBuilder().uri(uri).GET().build();
             HttpClient client = HttpClient.newHttpClient();
 

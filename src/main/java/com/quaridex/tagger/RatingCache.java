@@ -21,6 +21,9 @@ public class RatingCache {
 
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
 
+    /** The rating API's base address, set with -Dlegionstagger.api; QuipCommand uses it too. */
+    static final String API = System.getProperty("legionstagger.api", "http://203.0.113.39:35201");
+
     private static final Map<String, Double> CACHE = new ConcurrentHashMap<>();
     private static final Map<String, Long> TIMESTAMPS = new ConcurrentHashMap<>();
     private static final Set<String> INFLIGHT = ConcurrentHashMap.newKeySet();
@@ -73,7 +76,7 @@ public class RatingCache {
         EXECUTOR.execute(() -> {
             try {
                 HttpRequest req = HttpRequest.newBuilder()
-                        .uri(URI.create("http://203.0.113.39:35201/?uuid=" + uuid))
+                        .uri(URI.create(API + "/?uuid=" + uuid))
                         .GET()
                         .build();
 

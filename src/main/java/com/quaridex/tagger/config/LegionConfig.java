@@ -1,6 +1,19 @@
 package com.quaridex.tagger.config;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.fabricmc.loader.api.FabricLoader;
+
 public class LegionConfig {
+
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     // Display mode options
     public enum Mode {
@@ -15,6 +28,9 @@ public class LegionConfig {
     // Optional: if true, show "rating | name", otherwise "name | rating"
     public boolean showLeft = false;
 
+    // Shows the [L] prefix before the rating; the L key flips it.
+    public boolean showRating = true;
+
     public boolean modEnabled = true;
 
     // --- Opponent HUD Config ---
@@ -23,10 +39,29 @@ public class LegionConfig {
     public int opponentHudY = 200;
     public float opponentHudScale = 1.0f;
 
-    // Returns an instance with default values.
+    private static Path file() {
+        return FabricLoader.getInstance().getConfigDir().resolve("legionstagger.json");
+    }
+
+    // Reads the file that save writes; null when there is none or it cannot be read.
     public static LegionConfig load() {
-        // Nothing is read from storage; each call returns a fresh set of defaults.
-        LegionConfig cfg = new LegionConfig();
-        return cfg;
+        try (Reader in = Files.newBufferedReader(file())) {
+            LegionConfig cfg = GSON.fromJson(in, LegionConfig.class);
+            return cfg;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // Writes every field as JSON; a failed write leaves the settings in force for this run only.
+    public void save() {
+        try {
+            Files.createDirectories(file().getParent());
+            try (Writer out = Files.newBufferedWriter(file())) {
+                GSON.toJson(this, out);
+            }
+        } catch (IOException e) {
+            System.err.println("[LegionsTagger] Cannot save the config: " + e);
+        }
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's PlayerInfo (not served): one entry of the tab list.
+package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.GameProfile;
+
+public record PlayerInfo(GameProfile getProfile) {
+}
