@@ -1,10 +1,9 @@
-// Stand-in for Brigadier (not served): what an executable command node runs.
+// Stand-in for Brigadier: what an executable command node runs.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 @FunctionalInterface
 public interface Command<S> {
-    int run(CommandContext<S> context) throws CommandSyntaxException;
+    int run(CommandContext<S> context);
 }

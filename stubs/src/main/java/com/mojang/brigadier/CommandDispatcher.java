@@ -1,11 +1,9 @@
-// Stand-in for Brigadier (not served): a tree of registered commands that parses and runs a typed
-// command line of bare words and "quoted strings".
+// Stand-in for Brigadier: runs a typed command line of words and "quoted strings".
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +18,12 @@ public class CommandDispatcher<S> {
         roots.add(command);
     }
 
-    public int execute(String input, S source) throws CommandSyntaxException {
+    public int execute(String input, S source) {
         CommandContext<S> context = new CommandContext<>();
         List<ArgumentBuilder<S, ?>> nodes = roots;
         ArgumentBuilder<S, ?> node = null;
         for (Matcher m = TOKEN.matcher(input); m.find() && nodes != null; ) {
-            if (m.group(3) != null) throw new CommandSyntaxException("Unclosed quoted string: " + input);
+            if (m.group(3) != null) throw new IllegalArgumentException("Unclosed quoted string: " + input);
             String token = m.group(1) != null ? m.group(1) : m.group(2);
             node = null;
             for (ArgumentBuilder<S, ?> child : nodes) {
@@ -33,7 +31,7 @@ public class CommandDispatcher<S> {
             }
             nodes = node == null ? null : node.getArguments();
         }
-        if (node == null || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node == null || node.getCommand() == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         return node.getCommand().run(context);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping (not served): a key binding that counts its presses.
+// Stand-in for Minecraft's KeyMapping: a key binding that counts its presses.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -18,7 +18,6 @@ public class KeyMapping {
         ALL.add(this);
     }
 
-    /** One press of the key: every mapping bound to it gets a click. */
     public static void click(int key) {
         ALL.stream().filter(m -> m.key == key).forEach(m -> m.clickCount++);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client (not served): the level, the local player and the gui.
+// Stand-in for the Minecraft client: the level, the local player and the gui.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Gui;
@@ -16,7 +16,6 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return instance; }
 
-    /** Opens the screen, or closes the open one for null, and prints it. */
     public void setScreen(Screen screen) {
         gui.screen = screen;
         if (screen == null) {

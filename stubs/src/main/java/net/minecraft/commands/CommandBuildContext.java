@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext (not served): handed to command registration.
+// Stand-in for Minecraft's CommandBuildContext: handed to command registration.
 package net.minecraft.commands;
 
 public interface CommandBuildContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier (not served): a namespaced name.
+// Stand-in for Minecraft's Identifier: a namespaced name.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

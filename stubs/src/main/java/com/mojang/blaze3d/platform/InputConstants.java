@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputConstants (not served): the key type that KeyMapping takes.
+// Stand-in for Minecraft's InputConstants: the key type that KeyMapping takes.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

@@ -1,13 +1,12 @@
-// Stand-in for Brigadier (not served): a string argument, one word or a quoted string.
+// Stand-in for Brigadier: a string argument, one word or a quoted string.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 
-public class StringArgumentType implements ArgumentType<String> {
+public class StringArgumentType {
     public static StringArgumentType string() { return new StringArgumentType(); }
 
     public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
 
-    @Override
     public String parse(String token) { return token; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (not served): a command tree node with its children and its command.
+// Stand-in for Brigadier: a command tree node with its children and its command.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Command<S> getCommand() { return command; }
 
     /** Whether this node takes the token; an argument node records its value. */
-    public abstract boolean accepts(String token, CommandContext<S> context) throws CommandSyntaxException;
+    public abstract boolean accepts(String token, CommandContext<S> context);
 
     protected abstract T getThis();
 }

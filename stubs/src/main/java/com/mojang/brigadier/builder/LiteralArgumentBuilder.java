@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not served): a node that matches one fixed word.
+// Stand-in for Brigadier: a node that matches one fixed word.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,25 +1,24 @@
-// Stand-in for Brigadier (not served): a node that parses a named argument.
+// Stand-in for Brigadier: a node that parses a named argument.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
-    private final ArgumentType<T> type;
+    private final StringArgumentType type;
 
-    private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
+    private RequiredArgumentBuilder(String name, StringArgumentType type) {
         this.name = name;
         this.type = type;
     }
 
-    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, StringArgumentType type) {
         return new RequiredArgumentBuilder<>(name, type);
     }
 
     @Override
-    public boolean accepts(String token, CommandContext<S> context) throws CommandSyntaxException {
+    public boolean accepts(String token, CommandContext<S> context) {
         context.withArgument(name, type.parse(token));
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not served): the parsed arguments of one command run.
+// Stand-in for Brigadier: the parsed arguments of one command run.
 package com.mojang.brigadier.context;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's API (not served): a mod's `modmenu` entrypoint.
+// Stand-in for Mod Menu's API: a mod's `modmenu` entrypoint.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {

@@ -1,5 +1,4 @@
-// Stand-in for Cloth Config's list entry and its builder (not served): an edited value, its
-// default and its saving.
+// Stand-in for Cloth Config's list entry and its builder: a value, its default, its saving.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.function.Consumer;

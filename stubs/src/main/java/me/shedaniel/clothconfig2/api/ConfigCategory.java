@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigCategory (not served): a list of entries.
+// Stand-in for Cloth Config's ConfigCategory: a list of entries.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.ArrayList;

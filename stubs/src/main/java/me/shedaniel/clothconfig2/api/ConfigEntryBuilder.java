@@ -1,5 +1,4 @@
-// Stand-in for Cloth Config's ConfigEntryBuilder (not served): an enum selector steps through the
-// constants, a boolean toggle flips.
+// Stand-in for Cloth Config's ConfigEntryBuilder: enum selectors step, boolean toggles flip.
 package me.shedaniel.clothconfig2.api;
 
 import net.minecraft.network.chat.Component;

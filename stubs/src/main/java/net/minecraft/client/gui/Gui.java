@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Gui (not served): the open screen, and drawing a line of text, which
-// the stand-in client does by printing it.
+// Stand-in for Minecraft's Gui: the open screen, and drawing a line of text by printing it.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

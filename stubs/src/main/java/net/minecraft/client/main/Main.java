@@ -1,10 +1,9 @@
-// Stand-in for the Minecraft client (not served): a local player in a level and tab list, the mods'
-// client entrypoints, then typed lines from standard input, each followed by one client tick.
+// Stand-in for the Minecraft client: a local player, the mods' client entrypoints, then typed
+// lines from standard input (README), each followed by one client tick.
 package net.minecraft.client.main;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.io.BufferedReader;
@@ -60,12 +59,12 @@ public class Main {
                     case "click" -> mc.gui.screen().children().get(Integer.parseInt(words[1]) - 1).onPress();
                     case "esc" -> mc.gui.screen().onClose();
                     default -> {
-                        if (!line.startsWith("/")) throw new IllegalArgumentException("unknown line");
+                        if (!line.startsWith("/")) throw new IllegalArgumentException("Unknown line: " + line);
                         dispatcher.execute(line.substring(1), null);
                     }
                 }
-            } catch (RuntimeException | CommandSyntaxException e) {
-                System.out.println(e instanceof CommandSyntaxException ? e.getMessage() : "Cannot run '" + line + "': " + e);
+            } catch (RuntimeException e) {
+                System.out.println(e.getMessage());
             }
             ClientTickEvents.END_CLIENT_TICK.listeners().forEach(t -> t.onEndTick(mc));
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (not served): the players in the loaded level.
+// Stand-in for Minecraft's ClientLevel: the players in the loaded level.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

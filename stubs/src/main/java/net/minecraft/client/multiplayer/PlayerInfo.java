@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInfo (not served): one entry of the tab list.
+// Stand-in for Minecraft's PlayerInfo: one entry of the tab list.
 package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat Component (not served): styled text with appended parts.
+// Stand-in for Minecraft's chat Component: styled text with appended parts.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MutableComponent (not served): appended parts inherit this part's style
-// unless they set their own.
+// Stand-in for Minecraft's MutableComponent: appended parts inherit the style they don't set.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

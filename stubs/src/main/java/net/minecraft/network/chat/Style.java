@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style (not served): a colour and bold, each unset until given.
+// Stand-in for Minecraft's Style: a colour and bold, each unset until given.
 package net.minecraft.network.chat;
 
 public record Style(TextColor color, Boolean bold) {
@@ -8,7 +8,6 @@ public record Style(TextColor color, Boolean bold) {
 
     public Style withBold(Boolean bold) { return new Style(color, bold); }
 
-    /** This style, with what it leaves unset taken from the parent. */
     public Style applyTo(Style parent) {
         return new Style(color != null ? color : parent.color, bold != null ? bold : parent.bold);
     }

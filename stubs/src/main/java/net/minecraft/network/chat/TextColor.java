@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextColor (not served): a 24-bit RGB colour.
+// Stand-in for Minecraft's TextColor: a 24-bit RGB colour.
 package net.minecraft.network.chat;
 
 public record TextColor(int value) {

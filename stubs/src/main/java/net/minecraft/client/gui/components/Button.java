@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button (not served): a labelled widget that runs an action when pressed.
+// Stand-in for Minecraft's Button: a labelled widget that runs an action when pressed.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -13,7 +13,6 @@ public record Button(Component getMessage, OnPress action) {
     }
 
     public record Builder(Button build) {
-        /** The stand-in client draws widgets as a list. */
         public Builder bounds(int x, int y, int width, int height) { return this; }
     }
 }

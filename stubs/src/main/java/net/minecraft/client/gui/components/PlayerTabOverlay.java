@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerTabOverlay (not served): the name that the tab list shows.
+// Stand-in for Minecraft's PlayerTabOverlay: the name that the tab list shows.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.multiplayer.PlayerInfo;

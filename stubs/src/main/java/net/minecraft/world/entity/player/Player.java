@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (not served): a profile, its name as the display name, and chat.
+// Stand-in for Minecraft's Player: a profile, its name as the display name, and chat.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;

@@ -1,7 +1,7 @@
-// Stand-in for Fabric API's ClientCommands (not served): builders for client command nodes.
+// Stand-in for Fabric API's ClientCommands: builders for client command nodes.
 package net.fabricmc.fabric.api.client.command.v2;
 
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
@@ -10,7 +10,7 @@ public final class ClientCommands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    public static <T> RequiredArgumentBuilder<FabricClientCommandSource, T> argument(String name, ArgumentType<T> type) {
+    public static RequiredArgumentBuilder<FabricClientCommandSource, String> argument(String name, StringArgumentType type) {
         return RequiredArgumentBuilder.argument(name, type);
     }
 }

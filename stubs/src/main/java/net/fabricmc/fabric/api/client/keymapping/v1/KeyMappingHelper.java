@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's KeyMappingHelper (not served). A KeyMapping already gets its key's
-// presses from its constructor on, so registering only hands it back.
+// Stand-in for Fabric API's KeyMappingHelper: a KeyMapping gets its presses from its constructor on.
 package net.fabricmc.fabric.api.client.keymapping.v1;
 
 import net.minecraft.client.KeyMapping;

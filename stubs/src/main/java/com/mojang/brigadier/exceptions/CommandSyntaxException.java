@@ -1,8 +1,0 @@
-// Stand-in for Brigadier (not served): a command line that cannot be parsed or run.
-package com.mojang.brigadier.exceptions;
-
-public class CommandSyntaxException extends Exception {
-    public CommandSyntaxException(String message) {
-        super(message);
-    }
-}
