@@ -72,8 +72,9 @@ public class Main {
 
     private static Player join(Minecraft mc, String name, UUID uuid) {
         GameProfile profile = new GameProfile(uuid, name);
-        mc.level.players().add(new Player(profile));
+        Player player = new Player(profile);
+        mc.level.players().add(player);
         TAB_LIST.add(new PlayerInfo(profile));
-        return mc.level.players().get(mc.level.players().size() - 1);
+        return player;
     }
 }
