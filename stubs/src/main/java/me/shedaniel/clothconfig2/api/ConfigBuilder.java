@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigBuilder and screen: a button a value and one to
+// Stand-in for Cloth Config's ConfigBuilder and screen: a button per value and one to
 // reset it; Save saves every entry, runs the saving runnable and returns to the parent.
 package me.shedaniel.clothconfig2.api;
 
