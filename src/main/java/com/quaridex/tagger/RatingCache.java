@@ -7,6 +7,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -77,6 +78,7 @@ public class RatingCache {
             try {
                 HttpRequest req = HttpRequest.newBuilder()
                         .uri(URI.create(API + "/?uuid=" + uuid))
+                        .timeout(Duration.ofSeconds(3))
                         .GET()
                         .build();
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -99,6 +100,10 @@ class ClientJobsTest {
             c.until(null, "§aRating for §eAlice§a: 1.5");
             c.until(null, "§cnothing found for §eBob§c.");
             c.until(null, "§aRating for §eErin§a: 0.5");
+        }
+        try (ServerSocket silent = new ServerSocket(0); Proc c = Proc.start(dir, "-Dlegionstagger.api=http://127.0.0.1:" + silent.getLocalPort(), "net.fabricmc.loader.impl.Knot")) {
+            c.in().println("join Alice " + ALICE + "\n/quip Alice");
+            c.until(null, "§cnothing found for §eAlice§c.");
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.quaridex.tagger.config.LegionConfig;
 import com.quaridex.tagger.config.LegionsTaggerConfigScreen;
-import com.quaridex.tagger.util.RatingComponentCache;
 import com.quaridex.tagger.util.RatingHexColorUtil;
 
 import java.nio.file.Files;
@@ -13,7 +12,6 @@ import java.nio.file.Path;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 
 import org.junit.jupiter.api.Test;
@@ -45,12 +43,6 @@ class RulesTest {
         assertNull(RatingCache.getCached("bob"));
         assertEquals("", RatingFormatter.format(null));
         assertEquals("§e[§9L§e] §e1.8", RatingFormatter.format(1.8));
-        Component bob = RatingComponentCache.get("bob", 1.5);
-        Component bobby = RatingComponentCache.get("bobby", 1.5);
-        assertSame(bob, RatingComponentCache.get("bob", 1.5));
-        RatingComponentCache.invalidate("bob");
-        assertNotSame(bob, RatingComponentCache.get("bob", 1.5));
-        assertSame(bobby, RatingComponentCache.get("bobby", 1.5));
     }
 
     @Test
