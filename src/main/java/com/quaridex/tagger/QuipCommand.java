@@ -13,7 +13,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.time.Duration;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
@@ -97,7 +96,7 @@ public class QuipCommand {
     private static void fetchRatingSync(String name, UUID uuid) {
         try {
             URI uri = URI.create(RatingCache.API + "/?uuid=" + uuid);
-            HttpRequest req = HttpRequest.newBuilder().uri(uri).timeout(Duration.ofSeconds(3)).GET().build();
+            HttpRequest req = HttpRequest.newBuilder().uri(uri).timeout(RatingCache.TIMEOUT).GET().build();
             HttpClient client = HttpClient.newHttpClient();
 
             HttpResponse<String> res = client.send(req, HttpResponse.BodyHandlers.ofString());

@@ -25,6 +25,9 @@ public class RatingCache {
     /** The rating API's base address, set with -Dlegionstagger.api; QuipCommand uses it too. */
     static final String API = System.getProperty("legionstagger.api", "http://203.0.113.39:35201");
 
+    /** How long a rating request may wait for its answer; QuipCommand uses it too. */
+    static final Duration TIMEOUT = Duration.ofSeconds(3);
+
     private static final Map<String, Double> CACHE = new ConcurrentHashMap<>();
     private static final Map<String, Long> TIMESTAMPS = new ConcurrentHashMap<>();
     private static final Set<String> INFLIGHT = ConcurrentHashMap.newKeySet();
@@ -78,7 +81,7 @@ public class RatingCache {
             try {
                 HttpRequest req = HttpRequest.newBuilder()
                         .uri(URI.create(API + "/?uuid=" + uuid))
-                        .timeout(Duration.ofSeconds(3))
+                        .timeout(TIMEOUT)
                         .GET()
                         .build();
 
