@@ -1,7 +1,6 @@
 package com.quaridex.tagger.util;
 
 import java.util.Locale;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -30,7 +29,7 @@ public class RatingHexColorUtil {
             MutableComponent component = hex(formatted, "#a80000");
             // Bold only when the rounded text is "2.0". For example, 2.04 is bold and 2.3 is not.
             if (formatted.equals("2.0")) {
-                component = component.withStyle((UnaryOperator<Style>) s -> s.withBold(true));
+                component = component.withStyle(s -> s.withBold(true));
             }
             return component;
         } else if (r >= 1.9) return hex(String.format(Locale.US, "%.1f", r), "#da1100");
@@ -66,9 +65,9 @@ public class RatingHexColorUtil {
         // Appended parts inherit the gold style of "[" unless they set their own color. "L" and
         // the rating both do.
         MutableComponent prefix = Component.literal("[")
-            .withStyle((UnaryOperator<Style>) style -> style.withColor(net.minecraft.network.chat.TextColor.fromRgb(0xFFD700))) // Yellow/gold color
-            .append(Component.literal("L").withStyle((UnaryOperator<Style>) style -> style.withColor(net.minecraft.network.chat.TextColor.fromRgb(0x1526BF)))) // Blue
-            .append(Component.literal("]").withStyle((UnaryOperator<Style>) style -> style.withColor(net.minecraft.network.chat.TextColor.fromRgb(0xFFD700)))) // Yellow/gold color
+            .withStyle(style -> style.withColor(TextColor.fromRgb(0xFFD700))) // Yellow/gold color
+            .append(Component.literal("L").withStyle(style -> style.withColor(TextColor.fromRgb(0x1526BF)))) // Blue
+            .append(Component.literal("]").withStyle(style -> style.withColor(TextColor.fromRgb(0xFFD700)))) // Yellow/gold color
             .append(Component.literal(" "));
         return prefix.append(format(r));
     }
