@@ -4,7 +4,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 
 /**
  * Cache for pre-computed rating Components, keyed by name and rating.
@@ -19,10 +18,7 @@ public class RatingComponentCache {
      */
     public static Component get(String name, double rating) {
         String key = name + "|" + rating;
-        return CACHE.computeIfAbsent(key, k -> {
-            MutableComponent ratingText = RatingHexColorUtil.format(rating);
-            return ratingText;
-        });
+        return CACHE.computeIfAbsent(key, k -> RatingHexColorUtil.format(rating));
     }
 
     /**
