@@ -46,8 +46,7 @@ public class LegionConfig {
     // Reads the file that save writes; null when there is none or it cannot be read.
     public static LegionConfig load() {
         try (Reader in = Files.newBufferedReader(file())) {
-            LegionConfig cfg = GSON.fromJson(in, LegionConfig.class);
-            return cfg;
+            return GSON.fromJson(in, LegionConfig.class);
         } catch (Exception e) {
             return null;
         }
